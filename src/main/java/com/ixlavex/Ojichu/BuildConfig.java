@@ -1,0 +1,5 @@
+package com.ixlavex.Ojichu;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
