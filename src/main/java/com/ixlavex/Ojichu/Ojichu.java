@@ -162,6 +162,7 @@ public class Ojichu extends Cocos2dxActivity implements
 		interstitialAds = new Hashtable<String, InterstitialAd>();
 		bannerAds = new Hashtable<String, AdView>();
 		adfuriInterstitials = new Hashtable<String, Integer>();
+		adfuriInterstitialIndex = 0;
 		
 		// The Vungle instance survives activity recreation, while init and the listener are
 		// applied again to this activity.
@@ -242,16 +243,7 @@ public class Ojichu extends Cocos2dxActivity implements
 			  @Override
 			  public void run() {
 			    /* invoke in UI thread */
-				InterstitialAd interstitial;
-				if(interstitialAds.containsKey(unitId))
-					interstitial = interstitialAds.get(unitId);
-				else {
-					// An entry created here has no AdListener, and getInterstitial returns it as
-					// is from then on.
-					interstitial = new InterstitialAd(me);
-					interstitial.setAdUnitId(unitId);
-					interstitialAds.put(unitId, interstitial);
-				}
+				InterstitialAd interstitial = getInterstitial(unitId);
 				if(interstitial.isLoaded())
 					interstitial.show();
 				else {
