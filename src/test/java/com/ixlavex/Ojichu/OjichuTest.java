@@ -276,6 +276,8 @@ public class OjichuTest {
 		Ojichu ojichu = launch();
 		ojichu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(Ojichu.isBackKeySelected());
+		assertTrue(shadowOf(ojichu).isTaskMovedToBack());
+		assertTrue(logs("Nend").isEmpty());
 		Ojichu.setBackKeySelected(false);
 		ojichu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertTrue(Ojichu.isBackKeySelected());
