@@ -21,6 +21,10 @@ public class AdColony {
 		listeners.add(listener);
 	}
 
+	public static void removeV4VCListener(AdColonyV4VCListener listener) {
+		listeners.remove(listener);
+	}
+
 	public static void pause() {
 		Log.i("AdColony", "pause");
 	}

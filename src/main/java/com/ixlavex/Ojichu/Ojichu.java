@@ -425,6 +425,7 @@ public class Ojichu extends Cocos2dxActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		AdfurikunIntersAd.adfurikunIntersAdFinalizeAll();
+		AdColony.removeV4VCListener(this);
         vunglePub.clearEventListeners();
 	}
 	
@@ -541,14 +542,16 @@ public class Ojichu extends Cocos2dxActivity implements
 				intent.putExtra(Intent.EXTRA_TEXT, mess);
 				try {
 					// Reads the screenshot from the app's private files directory. If the file is
-					// missing, only the stack trace is printed and nothing is shared.
+					// missing (only the stack trace is printed) or can't be decoded, nothing is shared.
 					File srcFile = new File("/data/data/com.ixlavex.Ojichu/files/screenshot.jpg");
 					FileInputStream fis = new FileInputStream(srcFile);
 					Bitmap bm = BitmapFactory.decodeStream(fis);
+					fis.close();
+					if (bm == null) return;
 					   intent.putExtra(Intent.EXTRA_STREAM,
 					     addImageAsApplication(me.getContentResolver(), bm));
 					   me.startActivity(intent);
-					  } catch (FileNotFoundException e) {
+					  } catch (IOException e) {
 					   e.printStackTrace();
 					  } catch (android.content.ActivityNotFoundException ex) {
 					   Toast.makeText(me, "Client not found.", Toast.LENGTH_LONG).show();
